@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's entity type. */
+public class class_1299 {
+}
