@@ -82,8 +82,10 @@ public class OcclusionHelper {
         if (horizontalDistanceToObject > maxHorizontalDistance || verticalDistanceToObject > maxVerticalDistance) return true;
         // Tracing off or an empty shape means no ray test, and the object is kept visible.
         if (options.useTracing && !shape.method_1110()) {
-            // The camera is moved into the shape's local space so the closest point returned below
-            // is local as well.
+            // A block entity's shape is local to its block's corner, not to the centre used for the
+            // distances above, so the origin moves there; the camera is then moved into the shape's
+            // local space so the closest point returned below is local as well.
+            if (blockEntity != null) objectPos = objectPos.method_1031(-0.5, -0.5, -0.5);
             class_243 localCameraPos = cameraPos.method_1020(objectPos);
 
             Optional<class_243> closestPoint = shape.method_33661(localCameraPos);
