@@ -67,14 +67,13 @@ public class FXNTOcclusion implements ClientModInitializer {
                 if (options().occlusionSettings.showDebug && class_310.method_1551().field_1724 != null) {
                     class_310.method_1551().field_1724.method_7353(class_2561.method_43470("Entities: " + entitiesOccluded.size() + "/" + entities.size() + " | Tile Entities: " + blockEntitiesOccluded.size() + "/" + blockEntities.size()), true);
                 }
-                // Clearing happens only while occlusion is enabled; if it is switched off, the
-                // lists keep their last contents until the end of the first tick after it is
-                // switched back on.
-                entitiesOccluded.clear();
-                entities.clear();
-                blockEntitiesOccluded.clear();
-                blockEntities.clear();
             }
+            // Clearing happens at every tick end, also while occlusion is switched off, so no
+            // result from before it was switched off is reused after it is switched back on.
+            entitiesOccluded.clear();
+            entities.clear();
+            blockEntitiesOccluded.clear();
+            blockEntities.clear();
         });
     }
 }
