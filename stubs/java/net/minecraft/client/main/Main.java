@@ -21,6 +21,8 @@ import net.minecraft.*;
  */
 public class Main {
     private static final class_310 CLIENT = class_310.method_1551();
+    private static final class_898 ENTITY_RENDERER = new class_898();
+    private static final class_824 BLOCK_ENTITY_RENDERER = new class_824();
     private static final class_2680 STONE = block(0, 0, 0, 1, 1, 1, false);
     private static final class_2680 GLASS = block(0, 0, 0, 1, 1, 1, true);
     /** Every entity and block entity in the world, with a name saying where it stands. */
@@ -84,9 +86,9 @@ public class Main {
         for (Object object : scene.keySet()) {
             if (object instanceof class_1297 entity) {
                 class_243 pos = entity.method_19538();
-                new class_898().render(entity, pos.field_1352, pos.field_1351, pos.field_1350, 0, 0, new class_4587(), buffer, 0xF000F0);
+                ENTITY_RENDERER.render(entity, pos.field_1352, pos.field_1351, pos.field_1350, 0, 0, new class_4587(), buffer, 0xF000F0);
             } else {
-                new class_824().render((class_2586) object, 0, new class_4587(), buffer);
+                BLOCK_ENTITY_RENDERER.render((class_2586) object, 0, new class_4587(), buffer);
             }
         }
         return buffer.drawn.stream().map(scene::get).toList();
