@@ -29,7 +29,7 @@ class StartTest {
     void firstStartWritesBothFilesAndDrawsWhatIsInView() throws Exception {
         String output = start(null);
         assertTrue(output.contains("Tick 1: drawn [player, cow in view, bat behind the glass, chest against the wall], not drawn"), output);
-        assertTrue(output.contains("Video Settings page: FXNT Occlusion\n  Enable Occlusion: true (enabled)\n"), output);
+        assertTrue(output.contains("Video Settings page: FXNT Occlusion\n  Group 1:\n    Enable Occlusion: true (enabled)\n"), output);
         assertTrue(Files.exists(game.resolve("config/fxntocclusion.properties")));
         assertTrue(Files.exists(game.resolve("config/fxntocclusion-options.json")));
     }

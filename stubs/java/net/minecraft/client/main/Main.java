@@ -40,8 +40,9 @@ public class Main {
         for (OptionPage page : new SodiumOptionsGUI().getPages()) {
             System.out.println("Video Settings page: " + page.getName());
             for (OptionGroup group : page.getGroups()) {
+                System.out.println("  Group " + (page.getGroups().indexOf(group) + 1) + ":");
                 for (OptionImpl<?, ?> option : group.getOptions()) {
-                    System.out.println("  " + option.getName() + ": " + option.getValue() + (option.isAvailable() ? " (enabled)" : " (not enabled)"));
+                    System.out.println("    " + option.getName() + ": " + option.getValue() + (option.isAvailable() ? " (enabled)" : " (not enabled)"));
                 }
             }
         }
