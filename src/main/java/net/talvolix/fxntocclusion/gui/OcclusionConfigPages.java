@@ -12,7 +12,6 @@ import me.jellysquid.mods.sodium.client.gui.options.control.ControlValueFormatte
 import me.jellysquid.mods.sodium.client.gui.options.control.SliderControl;
 import me.jellysquid.mods.sodium.client.gui.options.control.TickBoxControl;
 
-import net.caffeinemc.caffeineconfig.Option;
 import net.talvolix.fxntocclusion.FXNTOcclusion;
 import net.minecraft.class_2561;
 
@@ -36,7 +35,7 @@ public class OcclusionConfigPages {
         // carry the "mixin." prefix or the map lookup returns null and isEnabled() throws.
         groups.add(OptionGroup.createBuilder()
                 .add(OptionImpl.createBuilder(boolean.class, configOpts)
-                        .setEnabled(((Option) FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion")).isEnabled())
+                        .setEnabled(FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion").isEnabled())
                         .setName(class_2561.method_43470("Enable Occlusion"))
                         .setTooltip(class_2561.method_43470("Prevents rendering entities and tile entities if they're occluded"))
                         .setControl(TickBoxControl::new)
@@ -45,7 +44,7 @@ public class OcclusionConfigPages {
 
         groups.add(OptionGroup.createBuilder()
                 .add(OptionImpl.createBuilder(boolean.class, configOpts)
-                        .setEnabled(((Option) FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion")).isEnabled())
+                        .setEnabled(FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion").isEnabled())
                         .setName(class_2561.method_43470("Visual Check"))
                         .setTooltip(class_2561.method_43470("If enabled, entities & tile entities won't render if they're hidden (Not perfect!)"))
                         .setControl(TickBoxControl::new)
@@ -54,7 +53,7 @@ public class OcclusionConfigPages {
 
         groups.add(OptionGroup.createBuilder()
                 .add(OptionImpl.createBuilder(boolean.class, configOpts)
-                        .setEnabled(((Option) FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion")).isEnabled())
+                        .setEnabled(FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion").isEnabled())
                         .setName(class_2561.method_43470("Use Distance Sliders"))
                         .setTooltip(class_2561.method_43470("If enabled, entities & tile entities won't render if they're further away than the distances set below. If disabled, the render distance will be used instead"))
                         .setControl(TickBoxControl::new)
@@ -64,14 +63,14 @@ public class OcclusionConfigPages {
         // Entity sliders run from 0 to 128 in steps of 1, for both axes.
         groups.add(OptionGroup.createBuilder()
                 .add(OptionImpl.createBuilder(Integer.class, configOpts)
-                        .setEnabled(((Option) FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion")).isEnabled())
+                        .setEnabled(FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion").isEnabled())
                         .setName(class_2561.method_43470("Horizontal Entity Distance"))
                         .setTooltip(class_2561.method_43470("Entities further away (horizontally) than this won't be rendered"))
                         .setControl(option -> new SliderControl(option, 0, 128, 1, ControlValueFormatter.number()))
                         .setBinding((opts, value) -> opts.occlusionSettings.maxEntityHorizontalDistance = value, opts -> opts.occlusionSettings.maxEntityHorizontalDistance)
                         .build())
                 .add(OptionImpl.createBuilder(Integer.class, configOpts)
-                        .setEnabled(((Option) FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion")).isEnabled())
+                        .setEnabled(FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion").isEnabled())
                         .setName(class_2561.method_43470("Vertical Entity Distance"))
                         .setTooltip(class_2561.method_43470("Entities further away (vertically) than this won't be rendered"))
                         .setControl(option -> new SliderControl(option, 0, 128, 1, ControlValueFormatter.number()))
@@ -82,14 +81,14 @@ public class OcclusionConfigPages {
         // limit below stays at 128.
         groups.add(OptionGroup.createBuilder()
                 .add(OptionImpl.createBuilder(Integer.class, configOpts)
-                        .setEnabled(((Option) FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion")).isEnabled())
+                        .setEnabled(FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion").isEnabled())
                         .setName(class_2561.method_43470("Horizontal Tile Entity Distance"))
                         .setTooltip(class_2561.method_43470("Tile entities further away (horizontally) than this won't be rendered"))
                         .setControl(option -> new SliderControl(option, 0, 256, 1, ControlValueFormatter.number()))
                         .setBinding((opts, value) -> opts.occlusionSettings.maxBlockEntityHorizontalDistance = value, opts -> opts.occlusionSettings.maxBlockEntityHorizontalDistance)
                         .build())
                 .add(OptionImpl.createBuilder(Integer.class, configOpts)
-                        .setEnabled(((Option) FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion")).isEnabled())
+                        .setEnabled(FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion").isEnabled())
                         .setName(class_2561.method_43470("Vertical Tile Entity Distance"))
                         .setTooltip(class_2561.method_43470("Tile entities further away (vertically) than this won't be rendered"))
                         .setControl(option -> new SliderControl(option, 0, 128, 1, ControlValueFormatter.number()))
@@ -100,7 +99,7 @@ public class OcclusionConfigPages {
         // them only while occlusion is also enabled.
         groups.add(OptionGroup.createBuilder()
                 .add(OptionImpl.createBuilder(boolean.class, configOpts)
-                        .setEnabled(((Option) FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion")).isEnabled())
+                        .setEnabled(FXNTOcclusion.mixinConfig().getOptions().get("mixin.occlusion").isEnabled())
                         .setName(class_2561.method_43470("Show Debug"))
                         .setTooltip(class_2561.method_43470("If enabled the title bar will show how many entities and block entities have been successfully occluded"))
                         .setControl(TickBoxControl::new)
