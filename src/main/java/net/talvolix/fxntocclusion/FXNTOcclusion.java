@@ -60,7 +60,7 @@ public class FXNTOcclusion implements ClientModInitializer {
     public static List<class_2586> blockEntities = new ArrayList<>();
     public static List<class_2586> blockEntitiesOccluded = new ArrayList<>();
     private void registerTickEvents() {
-        ClientTickEvents.END_CLIENT_TICK.register((listener) -> {
+        ClientTickEvents.END_CLIENT_TICK.register((client) -> {
             if (options().occlusionSettings.enabled) {
                 // Counts are shown before the clear below, so they describe the tick that is
                 // ending.

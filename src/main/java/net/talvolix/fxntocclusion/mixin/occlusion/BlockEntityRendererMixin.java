@@ -25,13 +25,13 @@ public class BlockEntityRendererMixin {
         if (FXNTOcclusion.options().occlusionSettings.enabled) {
             // Allow-listed types are never occluded
             boolean skip = false;
-            for (String string : FXNTOcclusion.options().occlusionSettings.blockEntityAllowList) {
+            for (String allowedId : FXNTOcclusion.options().occlusionSettings.blockEntityAllowList) {
                 // The registry id is looked up again on every pass; a null id never matches, and
                 // an empty allow list skips the lookup entirely.
                 class_2960 loc = class_7923.field_41181.method_10221(blockEntity.method_11017());
                 if (loc != null) {
                     String type =  loc.toString();
-                    if (type.equals(string)) {
+                    if (type.equals(allowedId)) {
                         skip = true;
                     }
                 }

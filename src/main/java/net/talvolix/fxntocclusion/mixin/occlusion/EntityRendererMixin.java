@@ -27,11 +27,11 @@ public class EntityRendererMixin {
             if (!(entity instanceof class_1657)) {
                 // Allow-listed types are never occluded
                 boolean skip = false;
-                for (String string : FXNTOcclusion.options().occlusionSettings.entityAllowList) {
+                for (String allowedId : FXNTOcclusion.options().occlusionSettings.entityAllowList) {
                     // Looked up once per allow list entry; with an empty allow list no lookup
                     // runs.
                     String type = class_7923.field_41177.method_10221(entity.method_5864()).toString();
-                    if (type.equals(string)) {
+                    if (type.equals(allowedId)) {
                         skip = true;
                     }
                 }
